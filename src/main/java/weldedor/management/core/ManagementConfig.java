@@ -1,5 +1,6 @@
 package weldedor.management.core;
 
+import weldedor.management.core.auth.AuthorityInterceptor;
 import weldedor.management.core.auth.InvalidTokenManager;
 import weldedor.management.core.auth.JWTBuilder;
 import weldedor.management.core.auth.LoginCheckInterceptor;
@@ -9,6 +10,7 @@ import devonframe.dataaccess.CommonDao;
 import java.util.Arrays;
 
 import org.mybatis.spring.SqlSessionTemplate;
+import org.springframework.cache.annotation.EnableCaching;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -27,6 +29,7 @@ import org.springframework.web.servlet.i18n.SessionLocaleResolver;
  * @fileName : ManagementConfig.java
  */
 @Configuration
+@EnableCaching
 @EnableScheduling
 public class ManagementConfig implements WebMvcConfigurer {
 
@@ -67,6 +70,11 @@ public class ManagementConfig implements WebMvcConfigurer {
         return interceptor;
     }
 
+    @Bean
+    public AuthorityInterceptor authorityInterceptor() {
+        return new AuthorityInterceptor();
+    }
+
     /**
      * SessionManager 가 세션에 담은 사용자 언어로 메세지를 표시한다.
      */
@@ -78,6 +86,7 @@ public class ManagementConfig implements WebMvcConfigurer {
     @Override
     public void addInterceptors(InterceptorRegistry registry) {
         registry.addInterceptor(loginCheckInterceptor()).addPathPatterns(API_URL_PATTERN);
+        registry.addInterceptor(authorityInterceptor()).addPathPatterns(API_URL_PATTERN);
     }
 
     /**

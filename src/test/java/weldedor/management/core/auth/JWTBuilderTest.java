@@ -13,10 +13,14 @@ import org.springframework.test.util.ReflectionTestUtils;
 class JWTBuilderTest {
 
     private static JWTBuilder builder(String audience) {
+        return builder(audience, 5f);
+    }
+
+    private static JWTBuilder builder(String audience, float expiration) {
         JWTBuilder builder = new JWTBuilder();
         ReflectionTestUtils.setField(builder, "jwtIssuer", "issuer");
         ReflectionTestUtils.setField(builder, "jwtKid", "kid");
-        ReflectionTestUtils.setField(builder, "jwtExpiration", 5f);
+        ReflectionTestUtils.setField(builder, "jwtExpiration", expiration);
         ReflectionTestUtils.setField(builder, "jwtAudience", audience);
         builder.init();
         return builder;
@@ -42,5 +46,20 @@ class JWTBuilderTest {
         ReflectionTestUtils.setField(otherKey, "rsaJsonWebKey", RsaJwkGenerator.generateJwk(2048));
         String otherSigned = otherKey.generateToken(user());
         assertThatThrownBy(() -> builder.parseToken(otherSigned)).isInstanceOf(JWTException.class);
+    }
+
+    @Test
+    void cleaningKeepsLoggedOutTokensUntilTheyExpire() {
+        JWTBuilder builder = builder("client");
+        InvalidTokenManager invalidTokenManager = new InvalidTokenManager(builder);
+        String live = builder.generateToken(user());
+        String expired = builder("client", -1f).generateToken(user());
+        invalidTokenManager.addInvalidToken(live);
+        invalidTokenManager.addInvalidToken(expired);
+
+        invalidTokenManager.cleanInvalidTokens();
+
+        assertThat(invalidTokenManager.isInvalid(live)).isTrue();
+        assertThat(invalidTokenManager.isInvalid(expired)).isFalse();
     }
 }

@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import weldedor.management.ApiTest;
 import weldedor.management.core.auth.model.User;
+import weldedor.management.core.auth.service.LoginService;
 import weldedor.management.manager.user.model.MngUser;
 import weldedor.management.manager.user.service.UserService;
 
@@ -23,6 +24,9 @@ class LoginTest extends ApiTest {
 
     @Autowired
     private JWTBuilder jwtBuilder;
+
+    @Autowired
+    private LoginService loginService;
 
     @Test
     void loginAnswersFailedLockedAndSuccessWithAToken() {
@@ -92,5 +96,11 @@ class LoginTest extends ApiTest {
             .expectHeader().valueEquals("apiAccessStatus", "REFRESHED")
             .returnResult(String.class).getResponseHeaders().getFirst("apiToken");
         assertThat(jwtBuilder.convertToUser(fresh).getRoleNm()).isEqualTo("관리자");
+
+        // 사용자 정보를 로그에 남겨도 비밀번호와 api key 는 드러나지 않는다.
+        MngUser apiUser = new MngUser();
+        apiUser.setApiKey(ADMIN_API_KEY);
+        assertThat(userService.retrieveUserForApi(apiUser).toString()).contains(ADMIN_ID).doesNotContain(ADMIN_PW, ADMIN_API_KEY);
+        assertThat(loginService.retrieveUser(admin).toString()).contains(ADMIN_ID).doesNotContain(ADMIN_PW, ADMIN_API_KEY);
     }
 }

@@ -16,8 +16,11 @@ public class User implements Serializable {
 
     private String usrId;
     private String usrNm;
+    @ToString.Exclude
     private String usrPw;
+    @ToString.Exclude
     private String apiKey;
+    @ToString.Exclude
     private String password;
     private String language;
     private int retry;
@@ -33,5 +36,6 @@ public class User implements Serializable {
 
     private boolean loggedIn;
 
+    @ToString.Exclude
     private String token;
 }

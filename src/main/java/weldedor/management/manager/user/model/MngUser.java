@@ -138,8 +138,7 @@ public class MngUser implements Serializable {
   }
   @Override
   public String toString() {
-    return "MngUser(usrId=" + this.getUsrId() + ", usrNm=" + this.getUsrNm() + ", usrPw=" + this.getUsrPw()
-        + ", salt=" + this.getSalt() + ", apiKey=" + this.getApiKey() + ", retry=" + this.getRetry()
+    return "MngUser(usrId=" + this.getUsrId() + ", usrNm=" + this.getUsrNm() + ", retry=" + this.getRetry()
         + ", langClcd=" + this.getLangClcd() + ", roleId=" + this.getRoleId() + ", roleNm=" + this.getRoleNm()
         + ", regUserId=" + this.getRegUserId() + ", regDt=" + this.getRegDt() + ", modUserId=" + this.getModUserId()
         + ", modDt=" + this.getModDt() + ", lstLginDt=" + this.getLstLginDt() + ", lstUpdtDt=" + this.getLstUpdtDt()

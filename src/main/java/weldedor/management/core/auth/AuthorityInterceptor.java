@@ -47,7 +47,11 @@ public class AuthorityInterceptor implements HandlerInterceptor {
 
         // 사용자의 Role 권한에 사용 가능한 시스템 메뉴
         List<Menu> menuList =  this.menuService.retrieveAuthorizedMenu(this.sessionManager.getUser(false).getRoleId());
-        // 현재 실행한 핸들러 메소드가 사용자의 Role 권한에 문제 없으면 true
-        return menuList.stream().anyMatch((menu) -> controllerName.equals(menu.getController()));
+        // 현재 실행한 핸들러 메소드가 사용자의 Role 권한에 문제 없으면 true, 아니면 403(Forbidden) 응답
+        boolean authorized = menuList.stream().anyMatch((menu) -> controllerName.equals(menu.getController()));
+        if (!authorized) {
+            response.sendError(HttpServletResponse.SC_FORBIDDEN);
+        }
+        return authorized;
     }
 }

@@ -38,6 +38,8 @@ class AuthorityInterceptorTest extends ApiTest {
     @Autowired
     private MenuService menuService;
 
+    private MockHttpServletResponse response;
+
     @AfterEach
     void resetRequest() {
         RequestContextHolder.resetRequestAttributes();
@@ -51,13 +53,15 @@ class AuthorityInterceptorTest extends ApiTest {
         user.setRoleId(roleId);
         SessionManager.setUser(request, user);
         HandlerMethod handler = new HandlerMethod(controller, controller.getClass().getMethod("handle"));
-        return authorityInterceptor.preHandle(request, new MockHttpServletResponse(), handler);
+        response = new MockHttpServletResponse();
+        return authorityInterceptor.preHandle(request, response, handler);
     }
 
     @Test
     void checkedControllerPassesOnlyForARoleHoldingItsMenu() throws Exception {
         assertThat(preHandle("ADMIN", new AppBasicInfoController())).isTrue();
         assertThat(preHandle("GUEST", new AppBasicInfoController())).isFalse();
+        assertThat(response.getStatus()).isEqualTo(403);
         assertThat(preHandle("GUEST", new UncheckedController())).isTrue();
 
         // 권한 메뉴를 바꾸면 캐시가 비워져 바로 반영된다.

@@ -59,7 +59,7 @@ public class CreateCodeSnippet {
             LOGGER.info(line);
         }
 
-        Files.write( target.toPath(), lines, StandardOpenOption.TRUNCATE_EXISTING );
+        Files.write( target.toPath(), lines, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING );
     }
 
     /**

@@ -134,7 +134,7 @@ public class GenerateLangFiles {
 
         result.add("}");
 
-        Files.write(target.toPath(), result, StandardOpenOption.TRUNCATE_EXISTING);
+        Files.write(target.toPath(), result, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
         System.out.println(String.format("* Save : %s", target.getCanonicalPath()));
     }
 

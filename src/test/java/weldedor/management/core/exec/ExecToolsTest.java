@@ -40,6 +40,16 @@ class ExecToolsTest {
     }
 
     @Test
+    void codeSnippetToolWritesItsOutputFileWhenItIsMissing() throws IOException {
+        List<String> committed = Files.readAllLines(CreateCodeSnippet.target.toPath());
+        Files.delete(CreateCodeSnippet.target.toPath());
+
+        CreateCodeSnippet.main(new String[0]);
+
+        assertThat(Files.readAllLines(CreateCodeSnippet.target.toPath())).isEqualTo(committed);
+    }
+
+    @Test
     void langFilesHoldEveryKeyOfEachLanguage(@TempDir Path dir, @TempDir Path tdir) throws IOException {
         List<String> names = new ArrayList<>();
         try (var files = Files.list(MESSAGES)) {
@@ -49,8 +59,6 @@ class ExecToolsTest {
         for (String name : names) {
             Files.copy(MESSAGES.resolve(name), dir.resolve(name));
         }
-        Files.writeString(tdir.resolve("ko.json"), "{}");
-        Files.writeString(tdir.resolve("en.json"), "{}");
         GenerateLangFiles generator = new GenerateLangFiles();
         ReflectionTestUtils.setField(generator, "dir", dir.toFile());
         ReflectionTestUtils.setField(generator, "tdir", tdir.toFile());

@@ -50,8 +50,8 @@ public class CreateCodeSnippet {
          * [교체 목록]
          */
         mapping.put( "/service/ioSpec", "/service/sample" );
-        mapping.put( "IoSpec"         , "sample" );
-        mapping.put( "ioSpec"         , "Sample" );
+        mapping.put( "IoSpec"         , "Sample" );
+        mapping.put( "ioSpec"         , "sample" );
 
         List<String> lines = control.process( mapping );
 

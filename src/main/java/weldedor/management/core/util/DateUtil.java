@@ -100,7 +100,7 @@ public class DateUtil {
 	}
 
 	public static Calendar setTimeFieldsToStartOfDay(final Calendar calendar) {
-		return setTimeFields(calendar, 0, 0, 1);
+		return setTimeFields(calendar, 0, 0, 0);
 	}
 
 	public static Calendar removeTimeFields(final Calendar calendar) {
@@ -142,6 +142,7 @@ public class DateUtil {
 		calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
 		calendar.set(Calendar.MINUTE, minute);
 		calendar.set(Calendar.SECOND, second);
+		calendar.set(Calendar.MILLISECOND, 0);
 		return calendar;
 	}
 

@@ -77,7 +77,7 @@ public class ErrorPageUtil {
 				HttpStatus code = httpStatus.value();
 				status = httpStatus.reason();
 				if (Null.isNotEmpty(status)) {
-					headers.put(KEY_STATUS_REASON, code.value());
+					headers.put(KEY_STATUS_REASON, status);
 				}
 				rem = new ResponseEntityMessage(HttpStatus.valueOf(code.value()));
 				rem.getBody().setHeaders(headers);
@@ -170,7 +170,7 @@ public class ErrorPageUtil {
 		} else if (Null.isEmpty(msg)) {
 			return ex.getClass().getName();
 		} else {
-			return "Unhandled Exception occurred.";
+			return msg;
 		}
 	}
 }

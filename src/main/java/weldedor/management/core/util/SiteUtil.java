@@ -21,9 +21,10 @@ public class SiteUtil {
 
 	public static String getRequestedURIWithQueryString(final HttpServletRequest req) {
 		StringBuilder sb = new StringBuilder();
-		final String uri = Null.nvl((String) req.getAttribute(RequestDispatcher.FORWARD_REQUEST_URI), req.getRequestURI());
+		final String forwardUri = (String) req.getAttribute(RequestDispatcher.FORWARD_REQUEST_URI);
+		final String uri = Null.nvl(forwardUri, req.getRequestURI());
 		sb.append(uri);
-		final String q = req.getQueryString();
+		final String q = forwardUri == null ? req.getQueryString() : (String) req.getAttribute(RequestDispatcher.FORWARD_QUERY_STRING);
 		if (q != null && q.length() > 0) {
 			sb.append("?").append(q);
 		}

@@ -12,8 +12,15 @@ public class SomethingWentWrong extends SayMessageRuntimeException {
     private static final long serialVersionUID = 6560550242888848455L;
     private static final String DEFAULT_MESSAGE_CODE = "dev.err.com.desc";
 
-    public SomethingWentWrong() {}
-    public SomethingWentWrong(MessageSourceAccessor messageSourceAccessor) { super(messageSourceAccessor.getMessage(DEFAULT_MESSAGE_CODE)); }
+    public SomethingWentWrong() {
+        setSayMessageIcon(SayMessageIconEnum.ERROR);
+        setSayMessageType(SayMessageTypeEnum.MODAL);
+    }
+    public SomethingWentWrong(MessageSourceAccessor messageSourceAccessor) {
+        super(messageSourceAccessor.getMessage(DEFAULT_MESSAGE_CODE));
+        setSayMessageIcon(SayMessageIconEnum.ERROR);
+        setSayMessageType(SayMessageTypeEnum.MODAL);
+    }
     public SomethingWentWrong(String message, Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
         super(message, cause, enableSuppression, writableStackTrace);
         setSayMessageIcon(SayMessageIconEnum.ERROR);

@@ -1,6 +1,5 @@
 package weldedor.management.core;
 
-import weldedor.management.core.protocol.RestResponse;
 import weldedor.management.core.protocol.entity.ResponseEntityMessage;
 import weldedor.management.core.util.ErrorPageUtil;
 import weldedor.management.core.util.SiteUtil;
@@ -45,10 +44,10 @@ public class CustomErrorAttributes extends DefaultErrorAttributes {
                                        SiteUtil.getRequestedURIWithQueryString(request));
         LOGGER.error(logtext, error);
 
-        result.put("headers", ((RestResponse) response.getBody()).getHeaders());
-        result.put("payload", ((RestResponse) response.getBody()).getPayload());
+        result.put("headers", response.getBody().getHeaders());
+        result.put("payload", response.getBody().getPayload());
 
-        Map<String, Object> headers = ((RestResponse) response.getBody()).getHeaders();
+        Map<String, Object> headers = response.getBody().getHeaders();
         if (!headers.containsKey("status")) {
             headers.put("status", result.get("status"));
             headers.put("status-text", result.get("error"));

@@ -15,6 +15,7 @@ import org.jose4j.jws.AlgorithmIdentifiers;
 import org.jose4j.jws.JsonWebSignature;
 import org.jose4j.jwt.JwtClaims;
 import org.jose4j.jwt.MalformedClaimException;
+import org.jose4j.jwt.consumer.ErrorCodes;
 import org.jose4j.jwt.consumer.InvalidJwtException;
 import org.jose4j.jwt.consumer.JwtConsumer;
 import org.jose4j.jwt.consumer.JwtConsumerBuilder;
@@ -152,8 +153,7 @@ public class JWTBuilder {
                 .build(); // create the JwtConsumer instance
 
             //  Validate the JWT and process it to the Claims
-            JwtClaims jwtClaims = jwtConsumer.processToClaims(token);
-            return jwtClaims;
+            return jwtConsumer.processToClaims(token);
         } catch (InvalidJwtException e) {
             // InvalidJwtException will be thrown, if the JWT failed processing or validation in anyway.
             try {
@@ -161,8 +161,7 @@ public class JWTBuilder {
                     throw new AuthorizationExpiredException(String.format("JWT expired at %s", e.getJwtContext().getJwtClaims().getExpirationTime()), e);
                 }
 
-                // error code 8 : invalid audience
-                if (e.hasErrorCode(8)) {
+                if (e.hasErrorCode(ErrorCodes.AUDIENCE_INVALID)) {
                     throw new JWTException(String.format("JWT had wrong audience: %s", e.getJwtContext().getJwtClaims().getAudience()), e);
                 }
 

@@ -66,7 +66,7 @@ public class  SessionManager
 
 		User user = (User)session.getAttribute(SESSION_KEY_USERINFO);
 		if(user != null) {
-			return (User)session.getAttribute(SESSION_KEY_USERINFO);
+			return user;
 		}else {
 			if (!recreate)
 				return null;
@@ -75,7 +75,7 @@ public class  SessionManager
 			if (Null.isNotEmpty(userid)) {
 				User param = new User();
 				param.setUsrId(userid);
-				LoginService service = (LoginService) BeanFinder.getBean(LoginService.class);
+				LoginService service = BeanFinder.getBean(LoginService.class);
 				user = service.retrieveUser(param);
 				setUser(session,service.retrieveUser(param));
 				return user;

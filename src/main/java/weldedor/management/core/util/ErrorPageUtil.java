@@ -79,7 +79,7 @@ public class ErrorPageUtil {
 				if (Null.isNotEmpty(status)) {
 					headers.put(KEY_STATUS_REASON, status);
 				}
-				rem = new ResponseEntityMessage(HttpStatus.valueOf(code.value()));
+				rem = new ResponseEntityMessage(code);
 				rem.getBody().setHeaders(headers);
 				headers.put(KEY_STATUS, code.value());
 				headers.put(KEY_STATUS_TEXT, code.getReasonPhrase());
@@ -116,8 +116,7 @@ public class ErrorPageUtil {
 		} else if (ex instanceof DataAccessException) {
 			msg = "DataBase operation was failed.";
 		} else if (ex instanceof SQLException) {
-			SQLException sqlEx = (SQLException) ex;
-			msg = sqlEx.getClass().getSimpleName().replaceAll("Exception", "");
+			msg = ex.getClass().getSimpleName().replaceAll("Exception", "");
 		} else if (ex instanceof HttpMessageConversionException) {
 			msg = "HTTP Message Conversion Error.";
 		} else if (Null.nvl(ex.getMessage()).startsWith(ex.getClass().getName())) {

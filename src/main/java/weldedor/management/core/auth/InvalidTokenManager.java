@@ -31,8 +31,8 @@ public class InvalidTokenManager {
 
     private boolean isExpired(String token) {
         try {
-            JwtClaims jwtCliams = this.jwtBuilder.parseToken(token);
-            if (jwtCliams == null) {
+            JwtClaims jwtClaims = this.jwtBuilder.parseToken(token);
+            if (jwtClaims == null) {
                 return true;
             }
             return false;

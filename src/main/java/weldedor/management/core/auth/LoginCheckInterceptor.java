@@ -28,8 +28,8 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class LoginCheckInterceptor extends UrlAntPatternInterceptorAdapter {
 
-    public static final String REQUSET_KEY_AUTH_JWT_CLAIMS = "_request_auth_jwt_claims";
-    public static final String REQUSET_KEY_AUTH_LOGIN_USERID = "_request_auth_login_userid";
+    public static final String REQUEST_KEY_AUTH_JWT_CLAIMS = "_request_auth_jwt_claims";
+    public static final String REQUEST_KEY_AUTH_LOGIN_USERID = "_request_auth_login_userid";
 
     protected static final Logger LOGGER = LoggerFactory.getLogger(LoginCheckInterceptor.class);
 
@@ -64,8 +64,8 @@ public class LoginCheckInterceptor extends UrlAntPatternInterceptorAdapter {
             } else {
                 try {
                     JwtClaims claims = this.jwtbuilder.parseToken(token);
-                    request.setAttribute(REQUSET_KEY_AUTH_JWT_CLAIMS, claims);
-                    request.setAttribute(REQUSET_KEY_AUTH_LOGIN_USERID, claims.getClaimValue("userId"));
+                    request.setAttribute(REQUEST_KEY_AUTH_JWT_CLAIMS, claims);
+                    request.setAttribute(REQUEST_KEY_AUTH_LOGIN_USERID, claims.getClaimValue(JWTBuilder.JWT_KEY_USERID));
 
                     User user = this.jwtbuilder.setToUser(claims, new User());
                     SessionManager.setUser(request, user);

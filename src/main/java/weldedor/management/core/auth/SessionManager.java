@@ -71,7 +71,7 @@ public class  SessionManager
 			if (!recreate)
 				return null;
 			
-			String userid = (String) req.getAttribute("_request_auth_login_userid");
+			String userid = (String) req.getAttribute(LoginCheckInterceptor.REQUEST_KEY_AUTH_LOGIN_USERID);
 			if (Null.isNotEmpty(userid)) {
 				User param = new User();
 				param.setUsrId(userid);

@@ -73,8 +73,8 @@ public class GenerateLangFiles {
      * 예시 실행.
      */
     public static void main( String[] args ) throws IOException {
-        GenerateLangFiles params = new GenerateLangFiles();
-        params.process();
+        GenerateLangFiles generator = new GenerateLangFiles();
+        generator.process();
 
         System.out.println("== Done. ");
     }
@@ -100,7 +100,7 @@ public class GenerateLangFiles {
 
             // -- LIST-ADD --
             for ( String file : files ) {
-                lines.addAll( readPropertiles(lang, file) );
+                lines.addAll( readProperties(lang, file) );
             }
 
             // -- SAVE --
@@ -141,7 +141,7 @@ public class GenerateLangFiles {
     /**
      * properties 파일을 읽어 Json Format의 라인으로 변환하기
      */
-    public List<String> readPropertiles( String lang, String basename ) throws IOException {
+    public List<String> readProperties( String lang, String basename ) throws IOException {
         List<String> result = new ArrayList<String>();
         File  file   = new File(dir, basename + "_" + lang + ".properties" );
 

@@ -152,7 +152,7 @@ public class AppBasicInfoController {
      * @return ResponseEntityMessage
      */
     @PostMapping("/app/@deleteMany")
-    public ResponseEntityMessage delEventMessageList(@RequestBody List<AppBasicInfo> appBasicInfoList) {
+    public ResponseEntityMessage deleteAppInfoList(@RequestBody List<AppBasicInfo> appBasicInfoList) {
     	appBasicInfoService.deleteServiceInfoList(appBasicInfoList);
     	
     	return new ResponseEntityMessage(messageSourceAccessor.getMessage("dev.suc.com.delete"), HttpStatus.OK);
